@@ -218,7 +218,7 @@ public class OppoChannelAPI extends SingleSDK {
             GameCenterSDK.getInstance().doReportUserGameInfoData(
                     new ReportUserGameInfoParam(
                             jhUserParam.getRoleId(),//roleId
-                            jhUserParam.getServerName(),// rolename
+                            jhUserParam.getRoleName(),// rolename
                             jhUserParam.getRoleLevel(),//rolelevel
 
                             jhUserParam.getServerId(),//zoneId,
