@@ -102,6 +102,7 @@ public class OppoChannelAPI extends SingleSDK {
                             Log.d("userInfo = " + userInfo);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            cb.onFinished(4, null);
                         }
                     }
 
