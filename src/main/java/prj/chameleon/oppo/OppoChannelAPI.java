@@ -45,12 +45,10 @@ public class OppoChannelAPI extends SingleSDK {
     @Override
     public void initCfg() {
         super.initCfg();
-        JSONObject config_json = getConfigJson();
-
         try {
             // If PUBLIC_KEY is absent, config.publicKey keeps its previous value and the error is
             // only printed. Both init and the 1010 retry in login use this key.
-            config.publicKey = config_json.getString("PUBLIC_KEY");
+            config.publicKey = getConfigJson().getString("PUBLIC_KEY");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -97,8 +95,7 @@ public class OppoChannelAPI extends SingleSDK {
                             // encoding.
                             userInfo.sessionID = Base64.encodeToString(("version=new" + "&token=" + token + "&ssoid=" + ssoid).getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
 
-                            JSONObject jsonObject = JsonMaker.makeLoginResponse(userInfo.uid, userInfo.name, userInfo.sessionID, mGameChannelId, false, "");
-                            cb.onFinished(0, jsonObject);
+                            cb.onFinished(0, JsonMaker.makeLoginResponse(userInfo.uid, userInfo.name, userInfo.sessionID, mGameChannelId, false, ""));
                             Log.d("userInfo = " + userInfo);
                         } catch (JSONException e) {
                             e.printStackTrace();
