@@ -179,8 +179,8 @@ public class OppoChannelAPI extends SingleSDK {
 
     @Override
     public boolean onLoginRsp(String loginRsp) {
-        boolean b = super.onLoginRsp(loginRsp);
-        if(b)
+        boolean accepted = super.onLoginRsp(loginRsp);
+        if(accepted)
         {
             // The user info is fetched only when the base class accepts the login response. It
             // uses the token and ssoid from the last successful login. The call runs
@@ -202,7 +202,7 @@ public class OppoChannelAPI extends SingleSDK {
 
             });
         }
-        return b;
+        return accepted;
     }
 
     @Override
@@ -254,11 +254,11 @@ public class OppoChannelAPI extends SingleSDK {
             @Override
             public void exitGame() {
                 try {
-                    JSONObject cbJSon = new JSONObject();
-                    cbJSon.put("msg", "退出游戏");
-                    cbJSon.put("content", 32);
-                    cbJSon.put("extra", "");
-                    cb.onFinished(25, cbJSon);
+                    JSONObject cbJson = new JSONObject();
+                    cbJson.put("msg", "退出游戏");
+                    cbJson.put("content", 32);
+                    cbJson.put("extra", "");
+                    cb.onFinished(25, cbJson);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
